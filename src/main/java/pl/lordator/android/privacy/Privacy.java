@@ -492,7 +492,7 @@ public final class Privacy implements Timeout.TimeoutCallback, CmpWebViewCallbac
     }
 
     public boolean isInternalAnalyticsEnabled() {
-        return true;
+        return cmpConsentsCache.isInternalAnalyticsEnabled();
     }
 
 

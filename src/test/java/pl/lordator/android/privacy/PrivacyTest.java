@@ -185,13 +185,14 @@ public class PrivacyTest {
         // takes that request and refuses it, which leaves the consents standing.
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setResponseCode(403));
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        server.start(loopback, 0);
         ProxySelector system = ProxySelector.getDefault();
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
                 return Collections.singletonList(new Proxy(Proxy.Type.HTTP,
-                        new InetSocketAddress(server.getHostName(), server.getPort())));
+                        new InetSocketAddress(loopback, server.getPort())));
             }
 
             @Override

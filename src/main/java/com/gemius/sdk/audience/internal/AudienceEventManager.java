@@ -10,7 +10,7 @@ import com.gemius.sdk.Config;
 import com.gemius.sdk.audience.AudienceConfig;
 import com.gemius.sdk.audience.AudienceEvent;
 import com.gemius.sdk.audience.BaseEvent;
-import com.gemius.sdk.audience.internal.QueuedEvents.TimedEvent;
+import com.gemius.sdk.audience.internal.TrackingEvents.TimedEvent;
 import com.gemius.sdk.internal.communication.HTTPUtils;
 import com.gemius.sdk.internal.communication.UserAgentBuilder;
 import com.gemius.sdk.internal.utils.AppContext;

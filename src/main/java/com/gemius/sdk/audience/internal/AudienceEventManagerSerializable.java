@@ -2,7 +2,7 @@ package com.gemius.sdk.audience.internal;
 
 import android.content.SharedPreferences;
 
-import com.gemius.sdk.audience.internal.QueuedEvents.EventQueueSnapshot;
+import com.gemius.sdk.audience.internal.TrackingEvents.EventQueueSnapshot;
 import com.gemius.sdk.internal.utils.Utils;
 
 import java.io.IOException;

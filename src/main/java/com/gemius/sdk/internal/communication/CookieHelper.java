@@ -188,6 +188,9 @@ public class CookieHelper {
 
         domain = domain.toLowerCase(); // lower case strings
         host = host.toLowerCase();
+        if (domain.startsWith(".")) {
+            domain = domain.substring(1);
+        }
 
         if (host.equals(domain)) {
             return true;
@@ -370,6 +373,14 @@ public class CookieHelper {
                         */
                             cookies.remove(cookie.getName());
                         } else {
+                            // without Domain or Path a cookie belongs to this host and directory
+                            if (cookie.getDomain() == null) {
+                                cookie.setDomain(urlConnection.getURL().getHost());
+                            }
+                            if (cookie.getPath() == null) {
+                                String path = urlConnection.getURL().getPath();
+                                cookie.setPath(path.lastIndexOf('/') > 0 ? path.substring(0, path.lastIndexOf('/')) : "/");
+                            }
                             // replace existing cookie
                             cookies.remove(cookie.getName());
                             cookies.put(cookie.getName(), cookie);

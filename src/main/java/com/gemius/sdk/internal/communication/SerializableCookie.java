@@ -49,10 +49,10 @@ public class SerializableCookie implements Serializable {
         	long value1 = in.readLong();
         	deserializedCookie.setMaxAge(value1);
         } catch(IOException e) {
-        	//otherwise the expiration was stored as a Date
+        	//otherwise the expiration was stored as a Date; the cookie lives until then
         	obj = in.readObject();
             Date expiration = (Date)obj;
-        	deserializedCookie.setMaxAge(expiration.getTime()/1000);
+        	deserializedCookie.setMaxAge(Math.max(0, (expiration.getTime() - System.currentTimeMillis()) / 1000));
         }
         obj = in.readObject();
         deserializedCookie.setPath((String) obj);

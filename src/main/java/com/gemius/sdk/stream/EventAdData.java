@@ -1,0 +1,15 @@
+package com.gemius.sdk.stream;
+
+public class EventAdData extends EventData {
+
+    private Integer adPosition;
+    private Integer breakSize;
+
+    public Integer getAdPosition() {
+        return adPosition;
+    }
+
+    public Integer getBreakSize() {
+        return breakSize;
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.ads.interactivemedia.v3.internal;
+
+interface BitPermutation {
+
+    void apply(byte[] inRow, byte[] outRow);
+}

@@ -33,15 +33,15 @@ import pl.prinolix.feature.googleAnalytics.GoogleAnalyticsValues;
 public class ChromeCastActivity extends ComponentProvidingFragmentActivity<ChromeCastComponent>
         implements ChromeCastView {
 
-    @BindView
+    @BindView(R.id.media_route_button)
     MediaRouteButton mMediaRouteButton;
     /**
      * Set from outside the class, so this field must stay non-private.
      */
     ChromeCastPresenter presenter;
-    @BindView
+    @BindView(R.id.chrome_cast_progress)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.chrome_cast_background)
     SimpleDraweeView backgroundImage;
 
     @Override

@@ -25,7 +25,7 @@ import pl.prinolix.feature.webView.WebViewActivity;
 
 public class ConsentActivity extends ComponentProvidingAppCompatActivity<ConsentComponent> implements ConsentView {
 
-    @BindView
+    @BindView(R.id.policy_text)
     TextView policyTextView;
 
     /**

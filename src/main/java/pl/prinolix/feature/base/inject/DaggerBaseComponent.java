@@ -326,11 +326,11 @@ public final class DaggerBaseComponent implements BaseComponent {
     // On its own, this factory creates a new handler on every get(). Only the DoubleCheck wrapper
     // on the next line makes the handler a singleton.
     this.externalAppsRouteHandlerProvider = ExternalAppsRouteHandler_Factory.create((Provider) bindsApplicationProvider, packageManagerProvider);
-    this.bindsExternalRouterProvider = DoubleCheck.<RouteHandler>provider(externalAppsRouteHandlerProvider);
+    this.bindsExternalRouterProvider = DoubleCheck.provider((Provider) externalAppsRouteHandlerProvider);
     // The internal handler always receives an empty set here, because no contributions are bound
     // for it in this component.
     this.internalRouteHandlerProvider = InternalRouteHandler_Factory.create((Provider) bindsApplicationProvider, SetFactory.empty());
-    this.bindsInternalRouterProvider = DoubleCheck.<RouteHandler>provider(internalRouteHandlerProvider);
+    this.bindsInternalRouterProvider = DoubleCheck.provider((Provider) internalRouteHandlerProvider);
     this.providesObserveSchedulerProvider = DoubleCheck.provider(BaseModule_ProvidesObserveSchedulerFactory.create());
     this.workSchedulerProvider = DoubleCheck.provider(BaseModule_WorkSchedulerFactory.create());
   }
@@ -468,7 +468,7 @@ public final class DaggerBaseComponent implements BaseComponent {
       this.splashInteractorProvider = SplashInteractor_Factory.create((Provider) splashPresenterProvider, bindSourceProvider, (Provider) DaggerBaseComponent.this.providesObserveSchedulerProvider);
       // The interactor is memoized only through this boundary binding. The raw
       // splashInteractorProvider would create a new one on each get().
-      this.bindInBoundaryProvider = DoubleCheck.<SplashBoundary.In>provider(splashInteractorProvider);
+      this.bindInBoundaryProvider = DoubleCheck.provider((Provider) splashInteractorProvider);
       // The splash duration is read from the module once and then cached for this component.
       this.providesSplashMilisecondsProvider = DoubleCheck.provider(SplashModule_ProvidesSplashMilisecondsFactory.create(splashModule));
       this.splashControllerProvider = DoubleCheck.provider(SplashController_Factory.create(bindInBoundaryProvider, providesSplashMilisecondsProvider));

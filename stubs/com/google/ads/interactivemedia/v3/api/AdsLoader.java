@@ -1,0 +1,40 @@
+// Stand-in for Google IMA's AdsLoader: the ad service is not here, so a request is answered on this device and
+// nothing is fetched.
+package com.google.ads.interactivemedia.v3.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdsLoader {
+
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
+  final List<AdsLoadedListener> loadedListeners = new ArrayList<>();
+  final List<AdErrorEvent.AdErrorListener> errorListeners = new ArrayList<>();
+
+  /**
+   * Answers a request for the ad tag on the main thread: a tag that is no http(s) URL gets an AdErrorEvent, any
+   * other an AdsManager with one pre-roll of one ad. The request path that calls this comes with its caller.
+   */
+  void answer(String adTagUrl) {
+    mainHandler.post(() -> {
+      if (adTagUrl == null || !adTagUrl.matches("https?://.+")) {
+        AdErrorEvent event = new AdErrorEvent(new AdError("Invalid ad tag URL: " + adTagUrl));
+        for (AdErrorEvent.AdErrorListener listener : new ArrayList<>(errorListeners)) {
+          listener.onAdError(event);
+        }
+        return;
+      }
+      AdsManagerLoadedEvent event = new AdsManagerLoadedEvent(new AdsManager(adTagUrl));
+      for (AdsLoadedListener listener : new ArrayList<>(loadedListeners)) {
+        listener.onAdsManagerLoaded(event);
+      }
+    });
+  }
+
+  public interface AdsLoadedListener {
+    void onAdsManagerLoaded(AdsManagerLoadedEvent event);
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Cast's OptionsProvider: no Play services or Cast device here.
+package com.google.android.gms.cast.framework;
+
+import android.content.Context;
+
+import java.util.List;
+
+public interface OptionsProvider {
+
+  CastOptions getCastOptions(Context context);
+
+  List<SessionProvider> getAdditionalSessionProviders(Context context);
+}

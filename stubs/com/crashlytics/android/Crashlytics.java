@@ -4,10 +4,12 @@ package com.crashlytics.android;
 
 import android.util.Log;
 
+import io.fabric.sdk.android.Kit;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class Crashlytics {
+public class Crashlytics extends Kit {
 
   private static final List<String> logged = new ArrayList<>();
 

@@ -15,6 +15,8 @@ public class GoogleAnalytics {
 
   private final Context applicationContext;
   private final List<Map<String, String>> sentHits = new ArrayList<>();
+  private boolean appOptOut;
+  private boolean dryRun;
 
   private GoogleAnalytics(Context applicationContext) {
     this.applicationContext = applicationContext;
@@ -33,12 +35,26 @@ public class GoogleAnalytics {
     return new Tracker(this, trackingId);
   }
 
+  /** While opted out, hits are dropped. */
+  public synchronized void setAppOptOut(boolean optOut) {
+    appOptOut = optOut;
+  }
+
+  /** In a dry run, hits are built but not sent. */
+  public synchronized void setDryRun(boolean dryRun) {
+    this.dryRun = dryRun;
+  }
+
   /** Every hit sent so far, oldest first. */
   public synchronized List<Map<String, String>> sentHits() {
     return new ArrayList<>(sentHits);
   }
 
   synchronized void record(Map<String, String> hit) {
+    if (appOptOut || dryRun) {
+      Log.i("GoogleAnalytics", "hit not sent (" + (appOptOut ? "opted out" : "dry run") + ") " + hit);
+      return;
+    }
     sentHits.add(hit);
     Log.i("GoogleAnalytics", "hit " + hit);
   }

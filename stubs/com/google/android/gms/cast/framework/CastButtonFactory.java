@@ -3,7 +3,11 @@
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
+import android.view.Menu;
+import android.view.MenuItem;
 
+import androidx.core.view.MenuItemCompat;
+import androidx.mediarouter.app.MediaRouteActionProvider;
 import androidx.mediarouter.app.MediaRouteButton;
 
 public class CastButtonFactory {
@@ -11,5 +15,16 @@ public class CastButtonFactory {
   public static void setUpMediaRouteButton(Context context, MediaRouteButton button) {
     CastContext.getSharedInstance(context);
     button.setRouteSelector(SessionManager.SELECTOR);
+  }
+
+  /** The menu item must have a MediaRouteActionProvider. */
+  public static MenuItem setUpMediaRouteButton(Context context, Menu menu, int menuResourceId) {
+    CastContext.getSharedInstance(context);
+    MenuItem item = menu.findItem(menuResourceId);
+    if (item == null) {
+      throw new IllegalArgumentException("No menu item with id " + menuResourceId);
+    }
+    ((MediaRouteActionProvider) MenuItemCompat.getActionProvider(item)).setRouteSelector(SessionManager.SELECTOR);
+    return item;
   }
 }

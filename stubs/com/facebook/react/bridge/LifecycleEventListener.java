@@ -1,0 +1,10 @@
+// Stand-in for React Native: the JavaScript engine and its native bridge can't run here.
+package com.facebook.react.bridge;
+
+public interface LifecycleEventListener {
+    void onHostResume();
+
+    void onHostPause();
+
+    void onHostDestroy();
+}

@@ -1,0 +1,6 @@
+// Stand-in for React Native: the JavaScript engine and its native bridge can't run here.
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+    String getName();
+}

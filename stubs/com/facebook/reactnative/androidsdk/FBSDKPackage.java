@@ -1,0 +1,26 @@
+// Stand-in for react-native-fbsdk's package: its JavaScript side and native parts can't run here, so it adds no modules.
+package com.facebook.reactnative.androidsdk;
+
+import com.facebook.CallbackManager;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.Collections;
+import java.util.List;
+
+public class FBSDKPackage implements ReactPackage {
+    public FBSDKPackage(CallbackManager callbackManager) {
+    }
+
+    @Override
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+        return Collections.emptyList();
+    }
+}

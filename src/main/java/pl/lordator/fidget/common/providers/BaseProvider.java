@@ -1,5 +1,6 @@
 package pl.lordator.fidget.common.providers;
 
+import pl.lordator.fidget.common.communication.ByteResponse;
 import pl.lordator.fidget.common.communication.RequestSender;
 import pl.lordator.fidget.common.configuration.BaseConfiguration;
 import pl.lordator.fidget.common.interpreters.ResponseInterpreter;
@@ -28,9 +29,8 @@ public class BaseProvider {
      */
     protected <T> T retrieveObject(RequestSender requestSender, ResponseInterpreter<T> responseHandler) {
         // The request always runs before interpretation, and nothing is caught here, so a failure
-        // in sending or in interpreting reaches the caller. The raw response string is passed on
-        // as returned.
-        String response = requestSender.performRequest();
+        // in sending or in interpreting reaches the caller. The response is passed on as returned.
+        ByteResponse response = requestSender.performRequest();
 
         return responseHandler.interpretedResponse(response);
     }

@@ -34,7 +34,7 @@ public class VastUrlCreator {
             if (videoPack.getError() != null) {
                 return null;
             } else {
-                return vastDfpProvider.getVastUrl(videoPack.getTags(), videoPack.getOidCkmMedia(),
+                return vastDfpProvider.getVastUrl(videoPack.getTags() == null ? null : new ArrayList<>(videoPack.getTags()), videoPack.getOidCkmMedia(),
                         videoPack.isAdult(), videoPack.getUUID(), videoPack.getRating().toString(), videoPack.getSourceName(),
                         getVideoDurationFromVideoPack(videoPack).toString(), isIos, reducingCacheProbabilityTo50Percents);
             }

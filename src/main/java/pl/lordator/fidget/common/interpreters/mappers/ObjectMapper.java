@@ -9,4 +9,6 @@ public abstract class ObjectMapper<O, T> {
     public ObjectMapper(T object) {
         this.object = object;
     }
+
+    public abstract T map(O object);
 }

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pl.lordator.fidget.common.utils.FidgetUtils;
 import pl.lordator.fidget.player.events.model.Event;
 
 /**
@@ -25,10 +24,5 @@ public class Events implements Iterable<Event> {
     @Override
     public Iterator<Event> iterator() {
         return list.iterator();
-    }
-
-    @Override
-    public String toString() {
-        return FidgetUtils.toString(this);
     }
 }

@@ -1,7 +1,5 @@
 package pl.lordator.fidget.player.model.event;
 
-import pl.lordator.fidget.common.utils.FidgetUtils;
-
 /**
  * User data of the events API: the account settings plus the user's identifiers. The etag is the
  * events API uuid.
@@ -34,11 +32,5 @@ public class EventsUserData extends EventsAccountData
 	public void setEtag(final String etag)
 	{
 		this.etag = etag;
-	}
-
-	@Override
-	public String toString()
-	{
-		return FidgetUtils.toString(this);
 	}
 }

@@ -39,6 +39,10 @@ public class Task<TResult> {
     return this;
   }
 
+  public boolean isSuccessful() {
+    return complete && exception == null;
+  }
+
   public TResult getResult() {
     if (!complete) {
       throw new IllegalStateException("Task is not yet complete");

@@ -52,18 +52,18 @@ public class AppEventKeepAliveReporter {
     }
 
     public void startKeepAliveReporter(String userId, String userHash, AppEventReporter.ContentMetaActivityMeasurements contentMetaActivityMeasurements, String area){
-        // The mapper and measurements source are replaced on every call, even when a resumed
-        // session makes the rest of this method a no-op.
-        eventMapper = new EventMapper(screenWindowSize, eventsBuilderFactory, userHash);
+        // The measurements source is replaced on every call, even when a resumed session makes the
+        // rest of this method a no-op.
         contentMetaActivityMeasurementsWeakReference = new WeakReference<>(contentMetaActivityMeasurements);
 
         // A resumed session continues as it is. A later start restarts tracking only after stop
         // has cleared trackerResumed.
         if(!trackerResumed) {
             Timber.d("start");
-            // Flushes the previous session's buffer before uuid and area change, so those events
-            // are mapped with the old user and area.
+            // Flushes the previous session's buffer before the mapper, uuid and area change, so
+            // those events are mapped with the old cms id, user and area.
             stopKeepAliveReporter();
+            eventMapper = new EventMapper(screenWindowSize, eventsBuilderFactory, userHash);
             uuid = userId;
             this.area = area;
             keepAliveStartedTime = System.currentTimeMillis();

@@ -40,7 +40,7 @@ public class LocationProvider {
       try {
         // The result arrives asynchronously; this call returns the previously cached location
         locationProviderClient.getLastLocation()
-            .addOnCompleteListener(task -> lastKnownLocation = task.getResult());
+            .addOnCompleteListener(task -> { if (task.isSuccessful()) lastKnownLocation = task.getResult(); });
       } catch (Exception e) {
         // A failed request is logged and otherwise ignored, so the caller still gets the
         // previously stored location.

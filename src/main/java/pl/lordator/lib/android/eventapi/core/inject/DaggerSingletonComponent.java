@@ -252,7 +252,7 @@ public final class DaggerSingletonComponent implements SingletonComponent {
     // The arguments are one individual provider and zero collection providers. The set therefore
     // always holds exactly the user-agent interceptor. Adding another contribution means raising
     // the first count to match the number of addProvider calls.
-    this.setOfInterceptorProvider = SetFactory.builder(1, 0).addProvider(bindsUserAgentInterceptorProvider).build();
+    this.setOfInterceptorProvider = SetFactory.<Interceptor>builder(1, 0).addProvider(bindsUserAgentInterceptorProvider).build();
     this.providesInterceptorSetFactoryProvider = DoubleCheck.provider(NetworkModule_ProvidesInterceptorSetFactoryFactory.create(builder.networkModule, setOfInterceptorProvider));
     this.providesHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvidesHttpClientFactory.create(builder.networkModule, providesInterceptorSetFactoryProvider));
     this.providesRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvidesRetrofitFactory.create(builder.networkModule, providesConverterFactoryProvider, providesCallAdapterFactoryProvider, provideBaseUrlProvider, providesHttpClientProvider));

@@ -3,14 +3,24 @@ package pl.lordator.lib.android.eventapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.ILocationManager;
+import android.location.LocationManager;
+
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The delivery rules: queue limits, failed answers, expiry, throttling and the 403 block. */
 public class EventApiRulesTest extends EventApiHost {
@@ -123,5 +133,27 @@ public class EventApiRulesTest extends EventApiHost {
         view("uuid-2", "pub-2", null);
         deliver();
         assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
+    public void failedLocationLookupLeavesFocusEventsWithoutAPlace() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ILocationManager service = (ILocationManager) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {ILocationManager.class}, (proxy, method, args) -> null);
+        shadowOf(app).setSystemService(Context.LOCATION_SERVICE, new LocationManager(app, service) {
+            @Override
+            public List<String> getAllProviders() {
+                throw new SecurityException("location denied");
+            }
+        });
+        init();
+        answer(IDENTIFIED, SENT);
+        Robolectric.buildActivity(Activity.class).setup();
+        deliver();
+        next("v3/me");
+
+        JSONObject gotFocus = data(next("v3"), 0);
+        assertEquals("got_focus", gotFocus.getString("VE"));
+        assertFalse(gotFocus.has("VG"));
     }
 }

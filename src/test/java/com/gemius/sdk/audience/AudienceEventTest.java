@@ -112,6 +112,7 @@ public class AudienceEventTest {
         server.enqueue(new MockResponse());
         send(BaseEvent.EventType.FULL_PAGEVIEW);
         assertNull(next(server).getHeader("Cookie"));
+        ((Thread) get(AudienceEventManager.getSingleton(), "sendThread")).join(5000); // the answer is handled
         GemiusTestSupport.restart(); // the jar is read back from preferences
         send(BaseEvent.EventType.FULL_PAGEVIEW);
         assertEquals("sid=abc", next(server).getHeader("Cookie"));

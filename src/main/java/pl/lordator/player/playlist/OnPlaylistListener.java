@@ -1,0 +1,6 @@
+package pl.lordator.player.playlist;
+
+public interface OnPlaylistListener {
+
+    void onPlaylistProvided(Playlist playlist);
+}

@@ -32,6 +32,22 @@ public abstract class ContentData implements Serializable, Cloneable {
         return duration;
     }
 
+    public void setDuration(Integer duration) {
+        this.duration = duration;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setResolution(String resolution) {
+        this.resolution = resolution;
+    }
+
+    public void setVolume(Integer volume) {
+        this.volume = volume;
+    }
+
     public String getName() {
         return name;
     }

@@ -12,4 +12,12 @@ public class EventAdData extends EventData {
     public Integer getBreakSize() {
         return breakSize;
     }
+
+    public void setAdPosition(Integer adPosition) {
+        this.adPosition = adPosition;
+    }
+
+    public void setBreakSize(Integer breakSize) {
+        this.breakSize = breakSize;
+    }
 }

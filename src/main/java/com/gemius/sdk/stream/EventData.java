@@ -30,4 +30,20 @@ public abstract class EventData {
     public Boolean getAutoPlay() {
         return autoPlay;
     }
+
+    public void setVolume(Integer volume) {
+        this.volume = volume;
+    }
+
+    public void setResolution(String resolution) {
+        this.resolution = resolution;
+    }
+
+    public void setQuality(String quality) {
+        this.quality = quality;
+    }
+
+    public void setAutoPlay(Boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
 }

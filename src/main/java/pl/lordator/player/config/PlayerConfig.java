@@ -506,6 +506,7 @@ public class PlayerConfig extends PulsVideoCreator implements Serializable {
             // Same list reference, so changing the tags of one config changes the other.
             this.customTags = playerConfig.customTags;
             this.descriptionUrl = playerConfig.descriptionUrl;
+            this.appVersion = playerConfig.appVersion;
             this.consentConfig = playerConfig.consentConfig;
             this.unmuteOnFullscreen = playerConfig.unmuteOnFullscreen;
 

@@ -29,7 +29,7 @@ public class DrmExoManager extends DrmManager {
      * Builds a Widevine session manager whose license requests go to getLicenseUrl(). Throws
      * UnsupportedDrmException when the device cannot create a Widevine MediaDrm.
      */
-    public DefaultDrmSessionManager<FrameworkMediaCrypto> createDrmSessionManager()
+    public DefaultDrmSessionManager createDrmSessionManager()
             throws UnsupportedDrmException {
         final UUID wvUuid = Util.getDrmUuid("widevine");
         FrameworkMediaDrm mediaDrm = FrameworkMediaDrm.newInstance(wvUuid);
@@ -39,7 +39,7 @@ public class DrmExoManager extends DrmManager {
         drmCallback.setKeyRequestProperty("licenseChallenge", "WidevineProvider");
         drmCallback.setKeyRequestProperty("contentId", getVideoId());
         drmCallback.setKeyRequestProperty("clientId", getClientId());
-        return new DefaultDrmSessionManager<>(wvUuid, mediaDrm, drmCallback, null, true);
+        return new DefaultDrmSessionManager(wvUuid, mediaDrm, drmCallback, null, true);
     }
 
 }

@@ -87,7 +87,7 @@ public class PlayButton extends RelativeLayout implements Releasable {
     }
 
     public void onPlayerChanged(boolean paused) {
-        setupButtonState(!paused);
+        setupButtonState(paused);
 
         if (paused) {
             // hideProgress must run before showButton, since showButton does nothing while

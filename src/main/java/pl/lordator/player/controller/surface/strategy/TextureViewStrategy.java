@@ -154,14 +154,12 @@ public class TextureViewStrategy extends RenderViewStrategy implements TextureVi
      */
     @Override
     public void release() {
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         releasePlayerRenderer();
 
         PlayerUtil.release(renderer);
-
-        if (surfaceTexture != null) {
-            surfaceTexture.release();
-            surfaceTexture = null;
-        }
 
         releaseSurface();
         renderer = null;

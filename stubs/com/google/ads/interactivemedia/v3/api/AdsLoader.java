@@ -13,6 +13,37 @@ public class AdsLoader {
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   final List<AdsLoadedListener> loadedListeners = new ArrayList<>();
   final List<AdErrorEvent.AdErrorListener> errorListeners = new ArrayList<>();
+  private AdsManager lastManager;
+
+  AdsLoader() {
+  }
+
+  public void addAdsLoadedListener(AdsLoadedListener listener) {
+    loadedListeners.add(listener);
+  }
+
+  public void removeAdsLoadedListener(AdsLoadedListener listener) {
+    loadedListeners.remove(listener);
+  }
+
+  public void addAdErrorListener(AdErrorEvent.AdErrorListener listener) {
+    errorListeners.add(listener);
+  }
+
+  public void removeAdErrorListener(AdErrorEvent.AdErrorListener listener) {
+    errorListeners.remove(listener);
+  }
+
+  public void requestAds(AdsRequest request) {
+    answer(request.getAdTagUrl());
+  }
+
+  /** The content has ended: the last answered manager ends its ads if it has not yet. */
+  public void contentComplete() {
+    if (lastManager != null) {
+      lastManager.contentComplete();
+    }
+  }
 
   /**
    * Answers a request for the ad tag on the main thread: a tag that is no http(s) URL gets an AdErrorEvent, any
@@ -27,7 +58,8 @@ public class AdsLoader {
         }
         return;
       }
-      AdsManagerLoadedEvent event = new AdsManagerLoadedEvent(new AdsManager(adTagUrl));
+      lastManager = new AdsManager(adTagUrl);
+      AdsManagerLoadedEvent event = new AdsManagerLoadedEvent(lastManager);
       for (AdsLoadedListener listener : new ArrayList<>(loadedListeners)) {
         listener.onAdsManagerLoaded(event);
       }

@@ -20,6 +20,7 @@ public class AdsManager {
   private final Ad ad;
   private Ad currentAd;
   private boolean started;
+  private boolean completed;
 
   AdsManager(String adTagUrl) {
     ad = new Ad("1", AD_DURATION_SECONDS, "video/mp4", "Stand-in ad for " + adTagUrl, "stand-in",
@@ -70,6 +71,14 @@ public class AdsManager {
     fire(AdEvent.AdEventType.COMPLETED, duration);
     fire(AdEvent.AdEventType.CONTENT_RESUME_REQUESTED, duration);
     fire(AdEvent.AdEventType.ALL_ADS_COMPLETED, duration);
+  }
+
+  /** Content ended before the ad break ran: the manager only reports that all its ads are done. */
+  void contentComplete() {
+    if (!started && !completed) {
+      completed = true;
+      fire(AdEvent.AdEventType.ALL_ADS_COMPLETED, 0);
+    }
   }
 
   /** Stops the flow; no event follows. */

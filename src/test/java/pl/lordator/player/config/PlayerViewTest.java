@@ -94,7 +94,8 @@ public class PlayerViewTest extends PlayerTestSupport {
         view.pause();
         int pausedAt = view.getMainStreamTime();
         assertFalse(view.isPlaying());
-        waitFor(() -> true);
+        long pausedUntil = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > pausedUntil);
         assertEquals(pausedAt, view.getMainStreamTime());
 
         view.resume();

@@ -10,7 +10,9 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import pl.lordator.android.privacy.Privacy;
 import pl.lordator.lib.android.eventapi.appevent.AppEvent;
+import pl.lordator.lib.android.eventapi.core.inject.SingletonComponentHolder;
 
 import timber.log.Timber;
 
@@ -19,7 +21,7 @@ import timber.log.Timber;
  * Robolectric creates it, SoLoader's own test mode is switched on in the sandbox (there are no
  * native libraries here for MainApplication.onCreate and Fresco to load), and the process-wide
  * holders the app's start-up fills, which the sandbox keeps between tests, start empty: Timber's
- * trees and the event library's AppEvent reporter.
+ * trees, the event library's EventApi component and AppEvent reporter, the Privacy singleton.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -32,9 +34,15 @@ public class AppTestRunner extends RobolectricTestRunner {
         sandbox.bootstrappedClass(SoLoader.class).getMethod("setInTestMode").invoke(null);
         sandbox.bootstrappedClass(Timber.class).getMethod("uprootAll").invoke(null);
         Class<?> appEvent = sandbox.bootstrappedClass(AppEvent.class);
-        Field reporter = appEvent.getDeclaredField("reporter");
-        reporter.setAccessible(true);
-        reporter.set(appEvent.getField("INSTANCE").get(null), null);
+        clear(appEvent, appEvent.getField("INSTANCE").get(null), "reporter");
+        clear(sandbox.bootstrappedClass(SingletonComponentHolder.class), null, "instance");
+        clear(sandbox.bootstrappedClass(Privacy.class), null, "instance");
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    private static void clear(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, null);
     }
 }

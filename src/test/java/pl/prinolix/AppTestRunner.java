@@ -1,6 +1,9 @@
 package pl.prinolix;
 
 import com.facebook.soloader.SoLoader;
+import com.gemius.sdk.audience.internal.AudienceEventManager;
+import com.gemius.sdk.audience.internal.UtilsAudience;
+import com.gemius.sdk.internal.communication.CookieHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -21,7 +24,8 @@ import timber.log.Timber;
  * Robolectric creates it, SoLoader's own test mode is switched on in the sandbox (there are no
  * native libraries here for MainApplication.onCreate and Fresco to load), and the process-wide
  * holders the app's start-up fills, which the sandbox keeps between tests, start empty: Timber's
- * trees, the event library's EventApi component and AppEvent reporter, the Privacy singleton.
+ * trees, the event library's EventApi component and AppEvent reporter, the Privacy singleton, the
+ * Gemius hit sender, its preferences and cookie jar.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -37,6 +41,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         clear(appEvent, appEvent.getField("INSTANCE").get(null), "reporter");
         clear(sandbox.bootstrappedClass(SingletonComponentHolder.class), null, "instance");
         clear(sandbox.bootstrappedClass(Privacy.class), null, "instance");
+        clear(sandbox.bootstrappedClass(AudienceEventManager.class), null, "instance");
+        clear(sandbox.bootstrappedClass(UtilsAudience.class), null, "prefs");
+        clear(sandbox.bootstrappedClass(CookieHelper.class), null, "instance");
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.NotificationManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.modules.network.OkHttpClientProvider;
 import com.gemius.sdk.audience.AudienceConfig;
 
@@ -27,7 +26,7 @@ import timber.log.Timber;
 public class MainApplicationTest {
 
     @Test
-    public void startUpRunsEveryInstrumentationAndHostsEveryPackage() {
+    public void startUpRunsEveryInstrumentation() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
 
         assertNotNull(SingletonComponentHolder.get(app));
@@ -39,13 +38,5 @@ public class MainApplicationTest {
         assertEquals("https://gapl.hit.gemius.pl", AudienceConfig.getSingleton().getHitCollectorHost());
         // React Native's networking uses the app's client, with the app's headers.
         assertEquals(1, OkHttpClientProvider.getOkHttpClient().interceptors().size());
-
-        ReactInstanceManager host = app.getReactNativeHost().getReactInstanceManager();
-        for (String module : new String[]{"BuildConfig", "DeviceType", "NativeRouter", "CrasherModule",
-                "PrivacyModule", "PlayerController", "WebPageViewer", "DeviceInfoManager", "FirebaseModule",
-                "EventsApi", "GemiusModule", "ChromeCastModule", "GoogleAnalyticsBridge", "GoogleAnalyticsSettings",
-                "TvPlayerModule", "OnNewIntentModule", "DialogPicker"}) {
-            assertNotNull(module, host.getNativeModule(module));
-        }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.gemius.sdk.Config;
 import com.gemius.sdk.internal.communication.CookieHelper;
+import com.gemius.sdk.internal.communication.UserAgentBuilder;
 
 import java.lang.reflect.Field;
 import java.net.InetAddress;
@@ -40,6 +41,7 @@ public class GemiusTestSupport {
         AudienceEventManager.instance = null;
         UtilsAudience.prefs = null;
         field(CookieHelper.class, "instance").set(null, null);
+        field(UserAgentBuilder.class, "userAgent").set(null, null);
         Config.enableCookies();
         Config.setAppInfo("VoD", "1.0");
     }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,14 +28,8 @@ import pl.lordator.player.R;
 @Config(application = android.app.Application.class)
 public class PlayerFragmentTest extends PlayerTestSupport {
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
     @Test
     public void playsItsConfigAndPausesAndResumesWithTheActivity() throws Exception {
-        start();
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity hostActivity = host.get();
         PlayerRootView root = new PlayerRootView(hostActivity, null);

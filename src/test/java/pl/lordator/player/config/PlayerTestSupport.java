@@ -12,10 +12,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -24,27 +32,31 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import pl.lordator.player.PlayerListener;
+import pl.lordator.player.PlayerView;
 import pl.lordator.player.VideoInfo;
 import pl.lordator.player.playlist.item.MessageItem;
 
 /**
- * The video API and the streams on a local server, a host activity and a listener that records
- * what it hears. Lives in the config package to point PlayerConfig.Builder's requestUrl at the
- * server.
+ * The video API and the streams on a local server, a host activity with a player view and a
+ * listener that records what it hears. Lives in the config package to point PlayerConfig.Builder's
+ * requestUrl at the server. The hosts the code names (*.example) reach the same server as a proxy,
+ * as a run points those names at this machine.
  */
 public class PlayerTestSupport {
 
-    /** A video pack with a movie in two mp4 qualities and an (unsupported) mpd; BASE is the server. */
+    /** A video pack with a movie in two mp4 qualities and an (unsupported) ism; BASE is the server. */
     static final String PACK = ("{'result':{'0':{"
             + "'playlist':[{'format':'wideo','length':3}],"
             + "'formats':{'wideo':{'mp4':["
             + "{'url':'BASEmovie.mp3','video_bitrate':'1500','vertical_resolution':'720','video_bitrate_mode':'constant'},"
             + "{'url':'BASElow.mp3','video_bitrate':'500','vertical_resolution':'360','video_bitrate_mode':'constant'}],"
-            + "'mpd':[{'url':'BASEmovie.mpd','video_bitrate_mode':'adaptive'}]}},"
+            + "'ism':[{'url':'BASEmovie.ism','video_bitrate_mode':'adaptive'}]}},"
             + "'license':{'allowedDevices':['mobile'],'rating':'rating_all','geoIP':GEO,'adult':ADULT,"
             + "'source':{'name':'Src','providerLogo':{'imageUrl':''}}},"
             + "'meta':{'title':'Movie title','UUID':'a-1','OID':'o1','tags':['a'],'cuePoints':[{'time':'2000','type':'mid'}]},"
@@ -52,16 +64,28 @@ public class PlayerTestSupport {
 
     final MockWebServer server = new MockWebServer();
     final List<RecordedRequest> streamRequests = new ArrayList<>();
+    /** Answers for requests whose request line has the key; they are kept in answered. */
+    final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
+    final List<RecordedRequest> answered = Collections.synchronizedList(new ArrayList<>());
+    private final ProxySelector proxySelector = ProxySelector.getDefault();
     String apiResponse;
     String streamBody;
     long streamDelayMs;
     Activity activity;
+    PlayerView view;
     Recorder listener = new Recorder();
 
-    void start() throws IOException {
+    @Before
+    public void start() throws IOException {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                for (Map.Entry<String, MockResponse> answer : answers.entrySet()) {
+                    if (request.getRequestLine().contains(answer.getKey())) {
+                        answered.add(request);
+                        return answer.getValue();
+                    }
+                }
                 if (request.getPath().startsWith("/api")) {
                     return new MockResponse().setBody(apiResponse);
                 }
@@ -74,9 +98,29 @@ public class PlayerTestSupport {
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(!uri.getHost().endsWith(".example") ? Proxy.NO_PROXY
+                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.getPort())));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
         pack(1, 0);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         network(ConnectivityManager.TYPE_WIFI);
+        view = new PlayerView(activity);
+        activity.setContentView(view);
+    }
+
+    @After
+    public void stop() throws IOException {
+        view.release();
+        server.shutdown();
+        ProxySelector.setDefault(proxySelector);
     }
 
     void pack(int geoIp, int adult) {
@@ -108,6 +152,19 @@ public class PlayerTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    /** The requests answered for the key so far. */
+    List<RecordedRequest> answered(String key) {
+        List<RecordedRequest> requests = new ArrayList<>();
+        synchronized (answered) {
+            for (RecordedRequest request : answered) {
+                if (request.getRequestLine().contains(key)) {
+                    requests.add(request);
+                }
+            }
+        }
+        return requests;
     }
 
     RecordedRequest streamRequest(int index) throws Exception {

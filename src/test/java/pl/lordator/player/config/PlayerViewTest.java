@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,21 +37,6 @@ import pl.lordator.player.playlist.item.MessageItem;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PlayerViewTest extends PlayerTestSupport {
-
-    private PlayerView view;
-
-    @Before
-    public void setUp() throws Exception {
-        start();
-        view = new PlayerView(activity);
-        activity.setContentView(view);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        view.release();
-        server.shutdown();
-    }
 
     private PlayerConfig startPlaying(PlayerConfig config) throws Exception {
         view.initialize(config, listener);

@@ -13,7 +13,10 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.video.VideoSize;
@@ -31,14 +34,14 @@ import pl.lordator.player.playlist.item.PlaylistItem;
 
 /**
  * Plays items with ExoPlayer, one engine per item, into the shared render view. Items with a DRM
- * key get a Widevine session from DrmExoManager. Only progressive streams are supported, as the
- * build carries no DASH, HLS or SmoothStreaming module.
+ * key get a Widevine session from DrmExoManager. Progressive, DASH and HLS streams are supported;
+ * the build carries no SmoothStreaming module.
  */
 public class ExoPlayerController extends BasePlayerController implements Player.Listener {
 
     private static final String TAG = ExoPlayerController.class.getSimpleName();
     private static final FormatType[] supportedFormats = new FormatType[]{
-            FormatType.MP4
+            FormatType.MP4, FormatType.MPD, FormatType.MPD_LIVE, FormatType.HLS, FormatType.HLS_LIVE
     };
 
     private SimpleExoPlayer player;
@@ -90,7 +93,7 @@ public class ExoPlayerController extends BasePlayerController implements Player.
         suspended = false;
         started = false;
         HttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
-        ProgressiveMediaSource.Factory sourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+        MediaSourceFactory sourceFactory = createSourceFactory(dataSourceFactory);
         if (playlistItem.hasDrm()) {
             try {
                 sourceFactory.setDrmSessionManager(new DrmExoManager(
@@ -115,6 +118,19 @@ public class ExoPlayerController extends BasePlayerController implements Player.
         player.setPlayWhenReady(true);
         player.prepare();
         onVideoStartBuffering();
+    }
+
+    /**
+     * Ad items carry no format type and play as progressive streams.
+     */
+    private MediaSourceFactory createSourceFactory(HttpDataSource.Factory dataSourceFactory) {
+        FormatType type = playlistItem.getFormatType();
+        if (type == FormatType.MPD || type == FormatType.MPD_LIVE) {
+            return new DashMediaSource.Factory(dataSourceFactory);
+        } else if (type == FormatType.HLS || type == FormatType.HLS_LIVE) {
+            return new HlsMediaSource.Factory(dataSourceFactory);
+        }
+        return new ProgressiveMediaSource.Factory(dataSourceFactory);
     }
 
     @Override

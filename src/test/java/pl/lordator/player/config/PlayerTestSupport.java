@@ -64,9 +64,9 @@ public class PlayerTestSupport {
 
     final MockWebServer server = new MockWebServer();
     final List<RecordedRequest> streamRequests = new ArrayList<>();
-    /** Answers for requests whose request line has the key; they are kept in answered. */
+    /** Answers for requests whose request line has the key. */
     final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
-    final List<RecordedRequest> answered = Collections.synchronizedList(new ArrayList<>());
+    private final List<RecordedRequest> requests = Collections.synchronizedList(new ArrayList<>());
     private final ProxySelector proxySelector = ProxySelector.getDefault();
     String apiResponse;
     String streamBody;
@@ -80,9 +80,9 @@ public class PlayerTestSupport {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
                 for (Map.Entry<String, MockResponse> answer : answers.entrySet()) {
                     if (request.getRequestLine().contains(answer.getKey())) {
-                        answered.add(request);
                         return answer.getValue();
                     }
                 }
@@ -154,17 +154,17 @@ public class PlayerTestSupport {
         }
     }
 
-    /** The requests answered for the key so far. */
-    List<RecordedRequest> answered(String key) {
-        List<RecordedRequest> requests = new ArrayList<>();
-        synchronized (answered) {
-            for (RecordedRequest request : answered) {
+    /** The requests so far whose request line has the key. */
+    List<RecordedRequest> requests(String key) {
+        List<RecordedRequest> found = new ArrayList<>();
+        synchronized (requests) {
+            for (RecordedRequest request : requests) {
                 if (request.getRequestLine().contains(key)) {
-                    requests.add(request);
+                    found.add(request);
                 }
             }
         }
-        return requests;
+        return found;
     }
 
     RecordedRequest streamRequest(int index) throws Exception {

@@ -2,6 +2,9 @@
 // nothing is fetched.
 package com.google.ads.interactivemedia.v3.api;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,11 +14,13 @@ import java.util.List;
 public class AdsLoader {
 
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
+  private final Context context;
   final List<AdsLoadedListener> loadedListeners = new ArrayList<>();
   final List<AdErrorEvent.AdErrorListener> errorListeners = new ArrayList<>();
   private AdsManager lastManager;
 
-  AdsLoader() {
+  AdsLoader(Context context) {
+    this.context = context;
   }
 
   public void addAdsLoadedListener(AdsLoadedListener listener) {
@@ -46,13 +51,16 @@ public class AdsLoader {
   }
 
   /**
-   * Answers a request for the ad tag on the main thread: a tag that is no http(s) URL gets an AdErrorEvent, any
-   * other an AdsManager with one pre-roll of one ad. The request path that calls this comes with its caller.
+   * Answers a request for the ad tag on the main thread: a tag that is no http(s) URL, or any tag while the device
+   * has no connection to load it over, gets an AdErrorEvent; any other an AdsManager with one pre-roll of one ad.
+   * The request path that calls this comes with its caller.
    */
   void answer(String adTagUrl) {
     mainHandler.post(() -> {
-      if (adTagUrl == null || !adTagUrl.matches("https?://.+")) {
-        AdErrorEvent event = new AdErrorEvent(new AdError("Invalid ad tag URL: " + adTagUrl));
+      NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+          .getActiveNetworkInfo();
+      if (adTagUrl == null || !adTagUrl.matches("https?://.+") || network == null || !network.isConnected()) {
+        AdErrorEvent event = new AdErrorEvent(new AdError("Ad tag not loaded: " + adTagUrl));
         for (AdErrorEvent.AdErrorListener listener : new ArrayList<>(errorListeners)) {
           listener.onAdError(event);
         }

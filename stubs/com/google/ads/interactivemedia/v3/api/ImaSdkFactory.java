@@ -20,7 +20,7 @@ public class ImaSdkFactory {
   }
 
   public AdsLoader createAdsLoader(Context context, ImaSdkSettings settings, AdDisplayContainer container) {
-    return new AdsLoader();
+    return new AdsLoader(context);
   }
 
   public AdsRequest createAdsRequest() {

@@ -1,8 +1,12 @@
 package pl.lordator.player.track.manager;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.squareup.otto.Subscribe;
+
+import java.util.List;
 
 import pl.lordator.fidget.player.events.container.Events;
 import pl.lordator.fidget.player.events.enums.FidgetPlayerType;
@@ -12,7 +16,10 @@ import pl.lordator.fidget.player.events.model.media_stats.MediaStatsEvent;
 import pl.lordator.fidget.player.events.model.media_stats.PlaybackEvent;
 import pl.lordator.fidget.player.events.model.media_stats.PlaybackStartEvent;
 import pl.lordator.fidget.player.events.model.media_stats.UnloadEvent;
+import pl.lordator.fidget.player.model.event.EventsResponse;
 import pl.lordator.fidget.player.model.video.VideoPack;
+import pl.lordator.player.communication.ErrorType;
+import pl.lordator.player.communication.Listener;
 import pl.lordator.player.communication.MethodExecutor;
 import pl.lordator.player.communication.method.EventsMethod;
 import pl.lordator.player.config.ConsentConfig;
@@ -33,7 +40,9 @@ import pl.lordator.player.util.Releasable;
  * Tracking of one session. Kropka and media-stats events posted on the event bus get the session's
  * fields (site, screen, video, position, timings) and go to the events service, each kind only
  * with its consent. Playback states become Kropka events and the timing manager's reports become
- * playback events.
+ * playback events. Events go out in batches, one request per post interval (as the service last
+ * answered), each request with the events uuid and blocked accounts of the last answer; release
+ * sends what is left.
  */
 public class MainStatsManager implements OnMediaTimerListener, Releasable,
         MediaStatsTimingManager.StatsTimingManagerListener {
@@ -42,6 +51,12 @@ public class MainStatsManager implements OnMediaTimerListener, Releasable,
     private final PlayerConfig playerConfig;
     private final EventTimer eventTimer = new EventTimer();
     private final MediaStatsTimingManager timingManager;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable post = this::post;
+    private Events batch = new Events();
+    private long postInterval = 500;
+    private String eventsApiUuid;
+    private List<String> blockedAccounts;
     private VideoPack videoPack;
     private int bitrate;
     private VideoType videoType = VideoType.DEFAULT;
@@ -162,11 +177,35 @@ public class MainStatsManager implements OnMediaTimerListener, Releasable,
         Event.send(event);
     }
 
-    private static void report(pl.lordator.fidget.player.events.model.Event event) {
-        Events events = new Events();
-        events.add(event);
-        EventsMethod method = new EventsMethod();
-        method.setInput(events);
+    private void report(pl.lordator.fidget.player.events.model.Event event) {
+        if (batch.isEmpty()) {
+            handler.postDelayed(post, postInterval);
+        }
+        batch.add(event);
+    }
+
+    private void post() {
+        handler.removeCallbacks(post);
+        if (batch.isEmpty()) {
+            return;
+        }
+        EventsMethod method = new EventsMethod(eventsApiUuid, blockedAccounts);
+        method.setInput(batch);
+        method.setListener(new Listener<EventsResponse>() {
+            @Override
+            public void onSuccess(EventsResponse response) {
+                eventsApiUuid = response.getEventsApiUuid();
+                blockedAccounts = response.getBlockedAc();
+                if (response.getPostInterval() > 0) {
+                    postInterval = response.getPostInterval();
+                }
+            }
+
+            @Override
+            public void onFail(ErrorType type, String message) {
+            }
+        });
+        batch = new Events();
         new MethodExecutor().execute(method);
     }
 
@@ -183,5 +222,6 @@ public class MainStatsManager implements OnMediaTimerListener, Releasable,
         Event.unregister(timingManager);
         Event.unregister(this);
         timingManager.release();
+        post();
     }
 }

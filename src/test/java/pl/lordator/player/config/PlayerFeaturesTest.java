@@ -113,10 +113,9 @@ public class PlayerFeaturesTest extends PlayerTestSupport {
         assertEquals((int) (75 * (screenWidth / 750f)), ((BitmapDrawable) provider.getDrawable()).getBitmap().getWidth());
     }
 
-    private String videoIdOfRequest(int index) throws Exception {
+    private String videoApiRequest(int index) throws Exception {
         waitFor(() -> requests("/api").size() > index);
-        String body = requests("/api").get(index).getBody().readUtf8();
-        return body.substring(body.indexOf("\"ID_Publikacji\":\"") + 17, body.indexOf('"', body.indexOf("\"ID_Publikacji\":\"") + 17));
+        return requests("/api").get(index).getBody().clone().readUtf8();
     }
 
     @Test
@@ -135,9 +134,9 @@ public class PlayerFeaturesTest extends PlayerTestSupport {
                     ((TextView) view.findViewById(R.id.related_title_text_view)).getText().toString());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             assertEquals(View.GONE, relatedView.getVisibility());
-            assertEquals(related, videoIdOfRequest(related.equals("p1") ? 1 : 2));
+            assertTrue(videoApiRequest(related.equals("p1") ? 1 : 2).contains("\"ID_Publikacji\":\"" + related + "\""));
         }
-        assertEquals("1", videoIdOfRequest(0));
+        assertTrue(videoApiRequest(0).contains("\"ID_Publikacji\":\"1\""));
         String relatedRequest = requests("related.api.example").get(0).getBody().readUtf8();
         assertTrue(relatedRequest, relatedRequest.contains("\"pub_id\":\"o1\""));
     }

@@ -101,7 +101,7 @@ public class PlayerTestSupport {
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
-                return Collections.singletonList(!uri.getHost().endsWith(".example") ? Proxy.NO_PROXY
+                return Collections.singletonList(!String.valueOf(uri.getHost()).endsWith(".example") ? Proxy.NO_PROXY
                         : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.getPort())));
             }
 

@@ -37,6 +37,7 @@ public class PlayerView extends BasePlayerView {
      */
     @Override
     public void initialize(PlayerConfig config, PlayerListener listener, OkHttpClient okHttpClient) {
+        gemius.logCloseEvent();
         if (listener != gemiusListener) {
             gemiusListener.host = listener != null ? listener : new NullPlayerListener();
         }
@@ -50,6 +51,15 @@ public class PlayerView extends BasePlayerView {
             gemius.onCreate(null);
         }
         super.initialize(config, gemiusListener, okHttpClient);
+    }
+
+    /**
+     * Gemius hears of the close while the movie position is still there.
+     */
+    @Override
+    public void uninitialize() {
+        gemius.logCloseEvent();
+        super.uninitialize();
     }
 
     /**
@@ -102,7 +112,6 @@ public class PlayerView extends BasePlayerView {
 
         @Override
         public void onVideoStopped(VideoInfo videoInfo) {
-            gemius.logEvent(EventType.STOP, videoInfo);
             host.onVideoStopped(videoInfo);
         }
 
@@ -152,7 +161,6 @@ public class PlayerView extends BasePlayerView {
 
         @Override
         public void onPlayerDestroyed() {
-            gemius.logCloseEvent();
             host.onPlayerDestroyed();
         }
 

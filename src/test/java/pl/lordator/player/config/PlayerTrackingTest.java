@@ -137,10 +137,13 @@ public class PlayerTrackingTest extends PlayerTestSupport {
         for (int i = 0; i < 10; i++) collector.enqueue(new MockResponse());
         view.initialize(config(new ConsentConfig.Builder().withGemiusEventsEnabled(true))
                 .withGemius(GemiusTestSupport.host(collector), "SCRIPT", "vod-player").build(), listener);
+        waitFor(() -> view.getMainStreamTime() >= 1);
+        view.pause();
+        view.resume();
         waitFor(() -> listener.heard("close"));
 
         List<Map<String, String>> hits = new ArrayList<>();
-        while (hits.size() < 4) hits.addAll(GemiusTestSupport.events(GemiusTestSupport.next(collector)));
+        while (hits.size() < 5) hits.addAll(GemiusTestSupport.events(GemiusTestSupport.next(collector)));
         collector.shutdown();
         List<String> names = new ArrayList<>();
         for (Map<String, String> hit : hits) {
@@ -148,9 +151,11 @@ public class PlayerTrackingTest extends PlayerTestSupport {
             assertEquals("vod-player", hit.get("_SP"));
             assertEquals("1", hit.get("_SC"));
         }
-        assertEquals("[data:streamcontent, stream:programstart, stream:complete, stream:stop]", names.toString());
+        assertEquals("[data:streamcontent, stream:programstart, stream:pause, stream:play, stream:complete]",
+                names.toString());
         assertEquals("Movie title", hits.get(0).get("_SCT"));
-        assertEquals("3", hits.get(2).get("_SCO"));
+        assertEquals("1", hits.get(2).get("_SCO"));
+        assertEquals("3", hits.get(4).get("_SCO"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package pl.prinolix;
 
+import androidx.mediarouter.media.MediaRouter;
+
 import com.facebook.soloader.SoLoader;
 import com.gemius.sdk.audience.internal.AudienceEventManager;
 import com.gemius.sdk.audience.internal.UtilsAudience;
@@ -25,7 +27,7 @@ import timber.log.Timber;
  * native libraries here for MainApplication.onCreate and Fresco to load), and the process-wide
  * holders the app's start-up fills, which the sandbox keeps between tests, start empty: Timber's
  * trees, the event library's EventApi component and AppEvent reporter, the Privacy singleton, the
- * Gemius hit sender, its preferences and cookie jar.
+ * Gemius hit sender, its preferences and cookie jar, the media router.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -44,6 +46,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         clear(sandbox.bootstrappedClass(AudienceEventManager.class), null, "instance");
         clear(sandbox.bootstrappedClass(UtilsAudience.class), null, "prefs");
         clear(sandbox.bootstrappedClass(CookieHelper.class), null, "instance");
+        clear(sandbox.bootstrappedClass(MediaRouter.class), null, "sGlobal");
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -20,10 +20,8 @@ import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.cast.SimulatedReceiver;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,22 +66,16 @@ public class NativeModulesTest extends JavaScriptSide {
         assertEquals("ChromeCastModule.getChromeCastConnectionState resolve [0]", lastToJs());
 
         Robolectric.buildActivity(ChromeCastActivity.class, castScreen).setup();
-        for (MediaRouter.RouteInfo route : MediaRouter.getInstance(app).getRoutes()) {
-            if (route.getName().equals(SimulatedReceiver.NAME)) {
-                route.select(); // the user picks the receiver; the video loads and plays there
-            }
-        }
         idle();
-        assertTrue(toJs().contains("RCTDeviceEventEmitter.emit [\"onCastStateDidChange\",{\"state\":3}]"));
+        MediaRouter.RouteInfo receiver = null;
+        for (MediaRouter.RouteInfo route : MediaRouter.getInstance(app).getRoutes()) {
+            receiver = route.getName().equals(SimulatedReceiver.NAME) ? route : receiver;
+        }
+        receiver.select(); // the user picks the receiver; the video loads and plays there
+        idle();
+        assertTrue(toJs().toString(), toJs().contains("RCTDeviceEventEmitter.emit [\"onCastStateDidChange\",{\"state\":3}]"));
         call("ChromeCastModule", "getChromeCastConnectionState", "[]");
         assertEquals("ChromeCastModule.getChromeCastConnectionState resolve [3]", lastToJs());
-    }
-
-    @After
-    public void forgetMediaRoutes() throws Exception {
-        Field router = MediaRouter.class.getDeclaredField("sGlobal");
-        router.setAccessible(true);
-        router.set(null, null);
     }
 
     @Test

@@ -43,6 +43,8 @@ public class SessionManager {
     }
   };
   private final List<SessionManagerListener<Session>> listeners = new ArrayList<>();
+  /** Held: the global router keeps its routers, and so their callbacks, only weakly. */
+  private final MediaRouter router;
   private CastSession currentSession;
 
   SessionManager(Context context, SimulatedReceiver receiver) {
@@ -63,7 +65,7 @@ public class SessionManager {
             .setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE)
             .build())
         .build());
-    MediaRouter router = MediaRouter.getInstance(context);
+    router = MediaRouter.getInstance(context);
     router.addProvider(provider);
     router.addCallback(SELECTOR, routerCallback);
   }

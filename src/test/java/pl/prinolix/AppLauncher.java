@@ -106,7 +106,8 @@ public class AppLauncher {
         printTexts(activity.getWindow().getDecorView());
         Intent started;
         while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
-            System.out.println("  started: " + started.getComponent().getClassName() + " " + started.getExtras());
+            System.out.println("  started: " + (started.getComponent() != null ? started.getComponent().getClassName()
+                    : started.getAction() + " " + started.getData()) + " " + started.getExtras());
         }
     }
 

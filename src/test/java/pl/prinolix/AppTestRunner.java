@@ -1,6 +1,7 @@
 package pl.prinolix;
 
 import com.facebook.soloader.SoLoader;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -21,7 +22,8 @@ import timber.log.Timber;
  * Robolectric creates it, SoLoader's own test mode is switched on in the sandbox (there are no
  * native libraries here for MainApplication.onCreate and Fresco to load), and the process-wide
  * holders the app's start-up fills, which the sandbox keeps between tests, start empty: Timber's
- * trees, the event library's EventApi component and AppEvent reporter, the Privacy singleton.
+ * trees, the event library's EventApi component and AppEvent reporter, the Privacy singleton; and, as
+ * the app's data is new for each test, Firebase holds no push token.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -37,6 +39,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         clear(appEvent, appEvent.getField("INSTANCE").get(null), "reporter");
         clear(sandbox.bootstrappedClass(SingletonComponentHolder.class), null, "instance");
         clear(sandbox.bootstrappedClass(Privacy.class), null, "instance");
+        clear(sandbox.bootstrappedClass(FirebaseMessaging.class), null, "token");
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

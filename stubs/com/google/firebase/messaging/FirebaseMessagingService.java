@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's service: Google's push servers are not here; it is the plain service
-// base class that a push message or a new token is handed to.
+// base class that a push message or a new token is handed to; a new token becomes the current one.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -12,6 +12,7 @@ public class FirebaseMessagingService extends Service {
   }
 
   public void onNewToken(String token) {
+    FirebaseMessaging.token = token;
   }
 
   @Override

@@ -15,8 +15,8 @@ public enum ChromeCastConfigKeys {
      * it.
      */
     SESSION_ID("?sessionId="),
-    TYPE("&amp;type=android"),
-    ACCESS_TOKEN("&amp;accessToken="),
+    TYPE("&type=android"),
+    ACCESS_TOKEN("&accessToken="),
     CLIENT_ID("clientId="),
     MP4("mp4"),
     MPD("mpd"),

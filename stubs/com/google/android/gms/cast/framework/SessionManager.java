@@ -27,6 +27,8 @@ public class SessionManager {
 
   private final SimulatedReceiver receiver;
   private final MediaRouteProvider provider;
+  /** Held here: the media router keeps its routers, and so their callbacks, only weakly. */
+  private final MediaRouter router;
   private final MediaRouter.Callback routerCallback = new MediaRouter.Callback() {
     @Override
     public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route) {
@@ -63,7 +65,7 @@ public class SessionManager {
             .setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE)
             .build())
         .build());
-    MediaRouter router = MediaRouter.getInstance(context);
+    router = MediaRouter.getInstance(context);
     router.addProvider(provider);
     router.addCallback(SELECTOR, routerCallback);
   }

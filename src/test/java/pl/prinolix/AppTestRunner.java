@@ -6,6 +6,7 @@ import com.facebook.soloader.SoLoader;
 import com.gemius.sdk.audience.internal.AudienceEventManager;
 import com.gemius.sdk.audience.internal.UtilsAudience;
 import com.gemius.sdk.internal.communication.CookieHelper;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -27,7 +28,8 @@ import timber.log.Timber;
  * native libraries here for MainApplication.onCreate and Fresco to load), and the process-wide
  * holders the app's start-up fills, which the sandbox keeps between tests, start empty: Timber's
  * trees, the event library's EventApi component and AppEvent reporter, the Privacy singleton, the
- * Gemius hit sender, its preferences and cookie jar, the media router.
+ * Gemius hit sender, its preferences and cookie jar, the media router; and, as the app's data is new
+ * for each test, Firebase holds no push token.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -47,6 +49,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         clear(sandbox.bootstrappedClass(UtilsAudience.class), null, "prefs");
         clear(sandbox.bootstrappedClass(CookieHelper.class), null, "instance");
         clear(sandbox.bootstrappedClass(MediaRouter.class), null, "sGlobal");
+        clear(sandbox.bootstrappedClass(FirebaseMessaging.class), null, "token");
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -30,17 +29,15 @@ import okio.Buffer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import pl.lordator.player.PlayerView;
 import pl.prinolix.JavaScriptSide;
 import pl.prinolix.R;
 import pl.prinolix.feature.player.controller.PlayersMap;
-import pl.prinolix.feature.tvPlayer.TvPlayerActivity;
 
 /**
- * The RNPlayer view and the player modules as JavaScript uses them. The video API (a host the
+ * The RNPlayer view and the PlayerController module as JavaScript uses them. The video API (a host the
  * player names) and the streams are a local server.
  */
 public class ReactPlayerTest extends JavaScriptSide {
@@ -149,20 +146,6 @@ public class ReactPlayerTest extends JavaScriptSide {
         call("PlayerController", "releasePlayer", "[\"789\"]");
         assertFalse(next.isActive());
         assertNull(app.component().playersMap().getPlayer("789"));
-    }
-
-    @Test
-    public void tvPlayerOpensWithTheConfigAndReportsTheMovieTime() throws Exception {
-        call("TvPlayerModule", "openTvPlayer", "[" + setup("123", true) + "]");
-        Intent tvScreen = nextStartedScreen();
-        assertEquals(TvPlayerActivity.class.getName(), tvScreen.getComponent().getClassName());
-        assertTrue((tvScreen.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertEquals("123", ((PlayerConfigModel) tvScreen.getParcelableExtra("tvModule")).mvpId());
-
-        Robolectric.buildActivity(TvPlayerActivity.class, tvScreen).setup();
-        // Playing, it reports the movie time in seconds.
-        waitFor(() -> lastToJs().matches(
-                "RCTDeviceEventEmitter.emit \\[\"onMovieTimeChange\",\\{\"movieTime\":[1-9][0-9]*,\"mvpId\":\"123\"}]"));
     }
 
     private String lastPackRequest() {

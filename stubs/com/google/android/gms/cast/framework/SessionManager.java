@@ -27,6 +27,8 @@ public class SessionManager {
 
   private final SimulatedReceiver receiver;
   private final MediaRouteProvider provider;
+  /** Held here: the media router keeps its routers, and so their callbacks, only weakly. */
+  private final MediaRouter router;
   private final MediaRouter.Callback routerCallback = new MediaRouter.Callback() {
     @Override
     public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route) {
@@ -43,8 +45,6 @@ public class SessionManager {
     }
   };
   private final List<SessionManagerListener<Session>> listeners = new ArrayList<>();
-  /** Held: the global router keeps its routers, and so their callbacks, only weakly. */
-  private final MediaRouter router;
   private CastSession currentSession;
 
   SessionManager(Context context, SimulatedReceiver receiver) {

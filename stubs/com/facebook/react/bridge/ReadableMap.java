@@ -43,8 +43,9 @@ public class ReadableMap {
         return values.get(name);
     }
 
+    /** The text the app parses a map from (it reads the object under "NativeMap"). */
     @Override
     public String toString() {
-        return Arguments.toJson(values);
+        return "{ NativeMap: " + Arguments.toJson(values) + " }";
     }
 }

@@ -189,12 +189,11 @@ public class ChromeCastActivityTest {
     public void anAlternativeVideoIsOfferedAndTheSubtitledOneIsCast() throws Exception {
         open(openFromJs(MOVIE));
         chooseTheReceiver();
-        // React Native gives a map from JavaScript as this text.
-        String alternative = "{ NativeMap: {\"mvpId\":\"124.1\",\"url\":\"https://vod.example/sub.mp4\","
-                + "\"subtitles\":\"[]\",\"license\":\"https://drm.example/sub\",\"token\":\"web2\"} }";
-        ChromeCastConfigModel config = ChromeCastConfigModel.builder().title("Series").url("https://vod.example/main.mp4")
-                .posterImageUrl("https://img.example/s.jpg").id("124").savedTime(5).targetArea("series")
-                .bitRate(1000).price(0).videoType("Lektor").token("drm2").alternativeVideo(alternative).build();
+        ChromeCastConfigModel config = ChromeCastConfigModel.create((ReadableMap) Arguments.fromJson(("{'title':'Series',"
+                + "'url':'https://vod.example/main.mp4','posterImageUrl':'https://img.example/s.jpg','id':'124',"
+                + "'savedTime':5,'targetArea':'series','bitRate':1000,'price':0,'videoType':'Lektor','token':'drm2',"
+                + "'alternativeVideo':{'mvpId':'124.1','url':'https://vod.example/sub.mp4','subtitles':'[]',"
+                + "'license':'https://drm.example/sub','token':'web2'}}").replace('\'', '"')));
         open(new Intent(app, ChromeCastActivity.class).putExtra("config", config));
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -10,9 +10,9 @@ import com.hwangjr.rxbus.RxBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import pl.lordator.player.NullPlayerListener;
 import pl.lordator.player.PlayerListener;
 import pl.lordator.player.PlayerView;
-import pl.lordator.player.VideoInfo;
 import pl.lordator.player.config.ConsentConfig;
 import pl.lordator.player.config.PlayerConfig;
 import pl.lordator.player.playlist.item.MessageItem;
@@ -32,7 +32,7 @@ import timber.log.Timber;
  * Full-screen player for the PlayerConfigModel in the "tvModule" extra. While it plays it posts
  * the movie time on RxBus, which TvPlayerModule hands to JavaScript as onMovieTimeChange.
  */
-public class TvPlayerActivity extends AppCompatActivity implements PlayerListener {
+public class TvPlayerActivity extends AppCompatActivity {
 
     private PlayerView playerView;
     private PlayerConfigModel config;
@@ -73,7 +73,7 @@ public class TvPlayerActivity extends AppCompatActivity implements PlayerListene
         if (config.autoPlay()) {
             builder.withSeek(config.seekTimeInterval());
         }
-        playerView.initialize(builder.build(), this);
+        playerView.initialize(builder.build(), listener);
     }
 
     @Override
@@ -94,105 +94,29 @@ public class TvPlayerActivity extends AppCompatActivity implements PlayerListene
         super.onDestroy();
     }
 
-    @Override
-    public void onVideoProgressChanged(int current, int max) {
-        try {
-            JSONObject event = new JSONObject();
-            event.put(TvPlayerConfigKeys.MOVIE_TIME.value(), current);
-            event.put(TvPlayerConfigKeys.MVP_ID.value(), config.mvpId());
-            RxBus.get().post(event);
-        } catch (JSONException e) {
-            Timber.e(e, "Fail to post the movie time");
+    /** Hands the movie time to TvPlayerModule and closes or messages through this screen. */
+    private final PlayerListener listener = new NullPlayerListener() {
+
+        @Override
+        public void onVideoProgressChanged(int current, int max) {
+            try {
+                JSONObject event = new JSONObject();
+                event.put(TvPlayerConfigKeys.MOVIE_TIME.value(), current);
+                event.put(TvPlayerConfigKeys.MVP_ID.value(), config.mvpId());
+                RxBus.get().post(event);
+            } catch (JSONException e) {
+                Timber.e(e, "Fail to post the movie time");
+            }
         }
-    }
 
-    @Override
-    public void closeActivity() {
-        finish();
-    }
+        @Override
+        public void closeActivity() {
+            finish();
+        }
 
-    @Override
-    public void showMessage(MessageItem messageItem) {
-        messageItem.show(this);
-    }
-
-    @Override
-    public void onPlayerCreated(PlayerConfig config) {
-        // no-op
-    }
-
-    @Override
-    public void onVideoInfoPrepared(VideoInfo videoInfo) {
-        // no-op
-    }
-
-    @Override
-    public void onVideoStarted(VideoInfo videoInfo) {
-        // no-op
-    }
-
-    @Override
-    public void onVideoEnded(VideoInfo videoInfo) {
-        // no-op
-    }
-
-    @Override
-    public void onAudioToggled(boolean muted) {
-        // no-op
-    }
-
-    @Override
-    public void onFullScreenToggled(boolean fullScreen) {
-        // no-op
-    }
-
-    @Override
-    public void onVideoStopped(VideoInfo videoInfo) {
-        // no-op
-    }
-
-    @Override
-    public void onVideoPaused(VideoInfo videoInfo) {
-        // no-op
-    }
-
-    @Override
-    public void onVideoResumed(VideoInfo videoInfo) {
-        // no-op
-    }
-
-    @Override
-    public void onVideoSkipped(VideoInfo videoInfo) {
-        // no-op
-    }
-
-    @Override
-    public void onVideoStartBuffering() {
-        // no-op
-    }
-
-    @Override
-    public void onVideoEndBuffering() {
-        // no-op
-    }
-
-    @Override
-    public void onVideoBitrateChange(int bitrate) {
-        // no-op
-    }
-
-    @Override
-    public void onVideoResolutionChange(int width, int height) {
-        // no-op
-    }
-
-    @Override
-    public void onPlayerViewSizeChange(int width, int height) {
-        // no-op
-    }
-
-    @Override
-    public void onPlayerDestroyed() {
-        // no-op
-    }
+        @Override
+        public void showMessage(MessageItem messageItem) {
+            messageItem.show(TvPlayerActivity.this);
+        }
+    };
 }

@@ -9,13 +9,7 @@ import android.os.Looper;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -26,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import pl.lordator.player.config.PlayerTestSupport;
 
 import pl.prinolix.main.MainActivity;
 
@@ -84,16 +79,6 @@ public abstract class JavaScriptSide {
 
     /** Requests to hosts named *.example go to the server, as to a proxy. */
     protected void serveNamedHosts(MockWebServer server) {
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(!String.valueOf(uri.getHost()).endsWith(".example") ? Proxy.NO_PROXY
-                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.getPort())));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
+        PlayerTestSupport.serveNamedHosts(server.getPort());
     }
 }

@@ -24,7 +24,6 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import pl.lordator.player.PlayerView;
+import pl.lordator.player.config.PlayerTestSupport;
 import pl.prinolix.JavaScriptSide;
 import pl.prinolix.R;
 import pl.prinolix.feature.player.controller.PlayersMap;
@@ -63,7 +63,7 @@ public class ReactPlayerTest extends JavaScriptSide {
                 if (request.getRequestLine().contains("stats.example")) {
                     return new MockResponse().setBody(PACK.replace("BASE", server.url("/").toString()));
                 }
-                return new MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(mp3(400));
+                return new MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(PlayerTestSupport.mp3(400));
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
@@ -171,18 +171,5 @@ public class ReactPlayerTest extends JavaScriptSide {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
-    }
-
-    /** MPEG-1 layer III frames of silence, 26 ms each. */
-    private static Buffer mp3(int frames) {
-        Buffer buffer = new Buffer();
-        byte[] frame = new byte[417];
-        frame[0] = (byte) 0xFF;
-        frame[1] = (byte) 0xFB;
-        frame[2] = (byte) 0x90;
-        for (int i = 0; i < frames; i++) {
-            buffer.write(frame);
-        }
-        return buffer;
     }
 }

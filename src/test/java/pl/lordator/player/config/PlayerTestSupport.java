@@ -98,17 +98,7 @@ public class PlayerTestSupport {
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(!String.valueOf(uri.getHost()).endsWith(".example") ? Proxy.NO_PROXY
-                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.getPort())));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
+        serveNamedHosts(server.getPort());
         pack(1, 0);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         network(ConnectivityManager.TYPE_WIFI);
@@ -174,8 +164,23 @@ public class PlayerTestSupport {
         }
     }
 
+    /** Requests to hosts named *.example go to the local server on the given port, as to a proxy. */
+    public static void serveNamedHosts(int port) {
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(!String.valueOf(uri.getHost()).endsWith(".example") ? Proxy.NO_PROXY
+                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
     /** MPEG-1 layer III frames of silence, 128 kbit/s at 44.1 kHz (26 ms each). */
-    static Buffer mp3(int frames) {
+    public static Buffer mp3(int frames) {
         Buffer buffer = new Buffer();
         byte[] frame = new byte[417];
         frame[0] = (byte) 0xFF;

@@ -15,13 +15,8 @@ import com.facebook.react.ReactInstanceManager;
 
 import java.io.IOException;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -29,7 +24,6 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import pl.lordator.player.PlayerView;
+import pl.lordator.player.config.PlayerTestSupport;
 import pl.prinolix.AppTestRunner;
 import pl.prinolix.R;
 
@@ -71,30 +66,11 @@ public class TvPlayerActivityTest {
                 if (request.getRequestLine().contains("stats.example")) {
                     return new MockResponse().setBody(PACK.replace("BASE", server.url("/").toString()));
                 }
-                // MPEG-1 layer III frames of silence, 26 ms each
-                Buffer stream = new Buffer();
-                byte[] frame = new byte[417];
-                frame[0] = (byte) 0xFF;
-                frame[1] = (byte) 0xFB;
-                frame[2] = (byte) 0x90;
-                for (int i = 0; i < 120; i++) {
-                    stream.write(frame);
-                }
-                return new MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(stream);
+                return new MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(PlayerTestSupport.mp3(120));
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(!uri.getHost().endsWith(".example") ? Proxy.NO_PROXY
-                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.getPort())));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
+        PlayerTestSupport.serveNamedHosts(server.getPort());
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
